@@ -1,0 +1,155 @@
+package elsavo.invenotryprinters.Events;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.player.PlayerDropItemEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerPickupItemEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.scheduler.BukkitRunnable;
+
+import elsavo.invenotryprinters.Log;
+
+/**
+ * Logs inventory clicks, drops and pickups to Inventory/<name>/<date>.log for players who hold
+ * WLog.inventory.
+ */
+public class Inventory implements Listener {
+    /**
+     * This date stamp is separate from the one in CommandReciver. It is set only when a player
+     * with WLog.inventory joins, and all players share it.
+     */
+    private String data;
+
+    private Log log;
+
+    @EventHandler
+    public void onPlayerJoin(PlayerJoinEvent event){
+        // As in CommandReciver, log is assigned only on join. The other handlers here assume at
+        // least one join has happened.
+        log = Log.getInstance();
+        BukkitRunnable task = new BukkitRunnable() {
+            @Override
+            public void run() {
+                if (event.getPlayer().hasPermission("WLog.inventory")) {
+                    Player player = event.getPlayer();
+                    LocalDate date = LocalDate.now();
+                    DateTimeFormatter format = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+                    data = format.format(date);
+
+                    try {
+                        File uFolder = new File(log.getDataFolder().getAbsolutePath() + File.separator + "Inventory" + File.separator + player.getName());
+                        if (!uFolder.exists()) {
+                            uFolder.mkdir();
+
+                        }
+                        // Created empty so later appends go to a file that already exists in the
+                        // player's folder.
+                        File uLog = new File(uFolder.getAbsolutePath() + File.separator + data + ".log");
+                        if (!uLog.exists()) {
+                            uLog.createNewFile();
+
+                        }
+                    } catch (Exception ex) {
+                        System.out.println(ex);
+                    }
+                }
+
+            }
+        };
+        task.runTaskAsynchronously(Log.getInstance());
+    }
+
+    @EventHandler
+    public void OnInventory(InventoryClickEvent event){
+        BukkitRunnable task = new BukkitRunnable() {
+            @Override
+            public void run() {
+                if(event.getWhoClicked().hasPermission("WLog.inventory")) {
+                    LocalTime time = LocalTime.now();
+                    DateTimeFormatter format = DateTimeFormatter.ofPattern("HH:mm:ss");
+                    // The clicked item is read inside the scheduled task, so the event state is
+                    // read after the click has been handed off.
+                    ItemStack item = event.getCurrentItem();
+
+                    try {
+                        // Empty slots are skipped by comparing the lowercased type name with
+                        // "air". A null item throws here, and the catch below prints it.
+                        if (!item.getType().toString().toLowerCase().equals("air")) {
+                            FileWriter wrt = new FileWriter(log.getDataFolder().getAbsolutePath() + File.separator + "Inventory" + File.separator + event.getWhoClicked().getName() + File.separator + data + ".log", true);
+                            // Each click is one line ending in "\n". It holds the amount,
+                            // inventory type, block coordinates, world, action, item type and
+                            // meta, and slot type.
+                            wrt.append("[" + format.format(time) + "] [INV] " + "Amount: " + item.getAmount() + " | " + "Inventory: " + event.getClickedInventory().getType() + " | " + "Coords: " + event.getWhoClicked().getLocation().getBlockX() + " " + event.getWhoClicked().getLocation().getBlockY() + " " + event.getWhoClicked().getLocation().getBlockZ() + " " + event.getWhoClicked().getLocation().getWorld() + " | " + "Action: " + event.getAction().name() + " | " + "Item: " + item.getType() + " " + item.getItemMeta() + " | " + "Player slot: " + event.getSlotType() + "\n");
+                            wrt.close();
+                        }
+                    } catch (Exception ex) {
+                        System.out.println(ex);
+                    }
+                }
+            }
+
+        };
+        task.runTaskAsynchronously(Log.getInstance());
+    }
+    @EventHandler
+    public void onDrop(PlayerDropItemEvent event){
+        BukkitRunnable task = new BukkitRunnable() {
+            @Override
+            public void run() {
+                if(event.getPlayer().hasPermission("WLog.inventory")) {
+                    LocalTime time = LocalTime.now();
+                    DateTimeFormatter format = DateTimeFormatter.ofPattern("HH:mm:ss");
+                    // Only IOException is caught here. Any other exception leaves the task
+                    // uncaught.
+                    try {
+                        FileWriter wrt = new FileWriter(log.getDataFolder().getAbsolutePath() + File.separator + "Inventory" + File.separator + event.getPlayer().getName() + File.separator + data + ".log", true);
+                        // The item stack is written with its own string form, which includes type
+                        // and amount.
+                        wrt.append("[" + format.format(time) + "] [DROP] " + event.getItemDrop().getItemStack() + "\n");
+                        wrt.close();
+                    } catch (IOException e) {
+                        System.out.println(e);
+                    }
+
+                }
+            }
+        };
+        task.runTaskAsynchronously(Log.getInstance());
+    }
+
+    @EventHandler
+    public void onTake(PlayerPickupItemEvent event){
+        BukkitRunnable task = new BukkitRunnable() {
+            @Override
+            public void run() {
+                if(event.getPlayer().hasPermission("WLog.inventory")) {
+                    LocalTime time = LocalTime.now();
+                    DateTimeFormatter format = DateTimeFormatter.ofPattern("HH:mm:ss");
+                    try {
+                        FileWriter wrt = new FileWriter(log.getDataFolder().getAbsolutePath() + File.separator + "Inventory" + File.separator + event.getPlayer().getName() + File.separator + data + ".log", true);
+                        // Same format as drop lines, tagged PICK, so the two can be told apart in
+                        // one file.
+                        wrt.append("[" + format.format(time) + "] [PICK] " + event.getItem().getItemStack() + "\n");
+                        wrt.close();
+
+                    } catch (IOException e) {
+                        System.out.println(e);
+                    }
+
+                }
+
+            }
+        };
+        task.runTaskAsynchronously(Log.getInstance());
+    }
+}

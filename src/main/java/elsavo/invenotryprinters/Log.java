@@ -1,0 +1,53 @@
+package elsavo.invenotryprinters;
+
+import java.io.File;
+
+import org.bukkit.configuration.Configuration;
+import org.bukkit.plugin.java.JavaPlugin;
+
+import elsavo.invenotryprinters.Events.CommandReciver;
+import elsavo.invenotryprinters.Events.Inventory;
+
+/**
+ * Plugin entry point. Its data folder holds Users for per-player activity logs and Inventory for
+ * per-player item logs.
+ */
+public final class Log extends JavaPlugin {
+    public static Log instance;
+    public static Configuration config;
+    public static Log getInstance() {
+        return instance;
+    }
+    @Override
+    public void onEnable() {
+        // Set before the listeners are registered, because their tasks reach the plugin through
+        // getInstance.
+        instance = this;
+        getServer().getPluginManager().registerEvents(new Inventory(),this);
+        getServer().getPluginManager().registerEvents(new CommandReciver(),this);
+        try {
+            // mkdir creates only the last path level, so the data folder has to exist before Users
+            // and Inventory are made inside it.
+            if (!this.getDataFolder().exists()) {
+                this.getDataFolder().mkdir();
+                this.getDataFolder().setWritable(true);
+            }
+            File dUsers = new File(this.getDataFolder().getAbsolutePath()+ File.separator+"Users");
+            if(!dUsers.exists()){
+                dUsers.mkdir();
+            }
+            File inventory = new File(this.getDataFolder().getAbsolutePath()+ File.separator+"Inventory");
+            if(!inventory.exists()){
+                inventory.mkdir();
+            }
+        }catch (Exception ex){
+            System.out.println(ex);
+        }
+        instance = this;
+    }
+
+    @Override
+    public void onDisable() {
+
+    }
+}
