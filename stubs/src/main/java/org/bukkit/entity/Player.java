@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API (no registry here serves it): only what the plug-in uses.
+package org.bukkit.entity;
+
+import java.util.Collection;
+
+import org.bukkit.Location;
+
+public class Player extends HumanEntity {
+    public Player(String name, Location location, Collection<String> permissions) {
+        super(name, location, permissions);
+    }
+}

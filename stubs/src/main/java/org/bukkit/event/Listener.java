@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API (no registry here serves it): only what the plug-in uses.
+package org.bukkit.event;
+
+public interface Listener {
+}

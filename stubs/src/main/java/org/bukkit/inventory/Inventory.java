@@ -1,0 +1,16 @@
+// Stand-in for the Bukkit API (no registry here serves it): only what the plug-in uses.
+package org.bukkit.inventory;
+
+import org.bukkit.event.inventory.InventoryType;
+
+public class Inventory {
+    private final InventoryType type;
+
+    public Inventory(InventoryType type) {
+        this.type = type;
+    }
+
+    public InventoryType getType() {
+        return type;
+    }
+}

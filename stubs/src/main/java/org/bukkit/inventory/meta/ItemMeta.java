@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API (no registry here serves it): only what the plug-in uses.
+package org.bukkit.inventory.meta;
+
+/** An item's name, lore and enchantments; the stand-in keeps none, so it reads as empty. */
+public class ItemMeta {
+    @Override
+    public String toString() {
+        return "{}";
+    }
+}
