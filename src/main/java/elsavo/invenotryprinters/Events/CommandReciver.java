@@ -24,9 +24,8 @@ import elsavo.invenotryprinters.Log;
  */
 public class CommandReciver implements Listener {
     /**
-     * One date stamp shared by every player. It is set only on a join with WLog.join, and the
-     * other handlers write to whichever file it names. Until such a join has happened it is null,
-     * so the file name becomes "null.log".
+     * One date stamp shared by every player. It is set on every join, and the other handlers
+     * write to whichever file it names.
      */
     private String data;
 
@@ -40,7 +39,6 @@ public class CommandReciver implements Listener {
         BukkitRunnable task = new BukkitRunnable() {
             @Override
             public void run() {
-                if(event.getPlayer().hasPermission("WLog.join")) {
                     Player player = event.getPlayer();
                     LocalDate date = LocalDate.now();
                     // The pattern gives a two-digit day, a two-digit month and a four-digit year,
@@ -60,7 +58,7 @@ public class CommandReciver implements Listener {
                         if (!uLog.exists()) {
                             uLog.createNewFile();
                         }
-                        try {
+                        if(event.getPlayer().hasPermission("WLog.join")) try {
                             LocalTime time = LocalTime.now();
                             DateTimeFormatter formats = DateTimeFormatter.ofPattern("HH:mm:ss");
                             // The second argument opens the file for appending, so earlier lines
@@ -76,7 +74,6 @@ public class CommandReciver implements Listener {
                     } catch (Exception ex) {
                         System.out.println(ex);
                         }
-                    }
                 }
             };
         // File access runs on a scheduler thread so the server thread is not held up. The
