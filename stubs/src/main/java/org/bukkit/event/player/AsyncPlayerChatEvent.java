@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API (no registry here serves it): only what the plug-in uses.
+// Stand-in for the Bukkit API, which no registry here serves.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

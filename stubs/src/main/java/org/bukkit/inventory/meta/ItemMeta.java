@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API (no registry here serves it): only what the plug-in uses.
+// Stand-in for the Bukkit API, which no registry here serves.
 package org.bukkit.inventory.meta;
 
 /** An item's name, lore and enchantments; the stand-in keeps none, so it reads as empty. */
