@@ -28,6 +28,10 @@ class LogTest {
         for (String action : actions) {
             server.type(action);
         }
+        return read(kind);
+    }
+
+    private List<String> read(String kind) throws Exception {
         String day = DateTimeFormatter.ofPattern("dd-MM-yyyy").format(LocalDate.now());
         return Files.readAllLines(new File(root, "plugins/WLog/" + kind + "/Alex/" + day + ".log").toPath());
     }
@@ -64,6 +68,17 @@ class LogTest {
     @Test
     void chatWithoutJoinPermission() throws Exception {
         assertLines(log("Users", "join Alex world 0 64 0 WLog.chat", "chat Alex hi"), "[CHAT] Alex: hi");
+    }
+
+    @Test
+    void playerOnlineBeforeEnable() throws Exception {
+        Server server = new Server(root);
+        server.type(JOIN);
+        server.load(new File("target/classes"));
+        server.type("chat Alex hi");
+        server.type("pick Alex BREAD 2");
+        assertLines(read("Users"), "[CHAT] Alex: hi");
+        assertLines(read("Inventory"), "[PICK] ItemStack{BREAD x 2}");
     }
 
     @Test

@@ -24,17 +24,15 @@ import elsavo.invenotryprinters.Log;
  */
 public class CommandReciver implements Listener {
     /**
-     * One date stamp shared by every player. It is set on every join, and the other handlers
-     * write to whichever file it names.
+     * The date stamp of the join handler, set on every join. The other handlers take today's date
+     * when they write.
      */
     private String data;
 
-    private Log log;
+    private Log log = Log.getInstance();
 
     @EventHandler
     public void onPlayerJoin(PlayerJoinEvent event){
-        // This is the only place log is assigned. The command, chat and leave handlers depend on a
-        // join having run first.
         log = Log.getInstance();
         BukkitRunnable task = new BukkitRunnable() {
             @Override
@@ -91,9 +89,10 @@ public class CommandReciver implements Listener {
                     LocalTime time = LocalTime.now();
                     DateTimeFormatter format = DateTimeFormatter.ofPattern("HH:mm:ss");
                     try{
-                        // No folder is created here. The path relies on the join handler having
-                        // made the user folder already.
-                        File user = new File(log.getDataFolder().getAbsolutePath() + File.separator + "Users" + File.separator + p.getName() + File.separator + data + ".log");
+                        // The user folder is made here too, for a player who was online before
+                        // the plug-in was enabled.
+                        File user = new File(log.getDataFolder().getAbsolutePath() + File.separator + "Users" + File.separator + p.getName() + File.separator + LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy")) + ".log");
+                        user.getParentFile().mkdirs();
                         BufferedWriter wr = new BufferedWriter(new FileWriter(user,true));
                         // The raw command text is written as typed, including its leading slash.
                         wr.append("["+ format.format(time) + "] [COMMAND] " + p.getName() + ": " + event.getMessage());
@@ -119,7 +118,8 @@ public class CommandReciver implements Listener {
                     LocalTime time = LocalTime.now();
                     DateTimeFormatter format = DateTimeFormatter.ofPattern("HH:mm:ss");
                     try{
-                        File user = new File(log.getDataFolder().getAbsolutePath() + File.separator + "Users" + File.separator + p.getName() + File.separator + data + ".log");
+                        File user = new File(log.getDataFolder().getAbsolutePath() + File.separator + "Users" + File.separator + p.getName() + File.separator + LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy")) + ".log");
+                        user.getParentFile().mkdirs();
                         BufferedWriter wr = new BufferedWriter(new FileWriter(user,true));
                         wr.append("["+ format.format(time) + "] [CHAT] " + p.getName() + ": " + event.getMessage());
                         wr.newLine();
@@ -143,7 +143,8 @@ public class CommandReciver implements Listener {
             BukkitRunnable task = new BukkitRunnable() {
                 @Override
                 public void run() {
-                    File uLog = new File(log.getDataFolder().getAbsolutePath()+ File.separator+"Users"+File.separator+player.getName()+File.separator+data+".log");
+                    File uLog = new File(log.getDataFolder().getAbsolutePath()+ File.separator+"Users"+File.separator+player.getName()+File.separator+LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))+".log");
+                    uLog.getParentFile().mkdirs();
                     try {
                         LocalTime time = LocalTime.now();
                         DateTimeFormatter formats = DateTimeFormatter.ofPattern("HH:mm:ss");

@@ -25,17 +25,15 @@ import elsavo.invenotryprinters.Log;
  */
 public class Inventory implements Listener {
     /**
-     * This date stamp is separate from the one in CommandReciver. It is set only when a player
-     * with WLog.inventory joins, and all players share it.
+     * The date stamp of the join handler, separate from the one in CommandReciver. It is set only
+     * when a player with WLog.inventory joins. The other handlers take today's date when they write.
      */
     private String data;
 
-    private Log log;
+    private Log log = Log.getInstance();
 
     @EventHandler
     public void onPlayerJoin(PlayerJoinEvent event){
-        // As in CommandReciver, log is assigned only on join. The other handlers here assume at
-        // least one join has happened.
         log = Log.getInstance();
         BukkitRunnable task = new BukkitRunnable() {
             @Override
@@ -85,7 +83,9 @@ public class Inventory implements Listener {
                         // Empty slots are skipped by comparing the lowercased type name with
                         // "air". A null item throws here, and the catch below prints it.
                         if (!item.getType().toString().toLowerCase().equals("air")) {
-                            FileWriter wrt = new FileWriter(log.getDataFolder().getAbsolutePath() + File.separator + "Inventory" + File.separator + event.getWhoClicked().getName() + File.separator + data + ".log", true);
+                            File uLog = new File(log.getDataFolder().getAbsolutePath() + File.separator + "Inventory" + File.separator + event.getWhoClicked().getName() + File.separator + LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy")) + ".log");
+                            uLog.getParentFile().mkdirs();
+                            FileWriter wrt = new FileWriter(uLog, true);
                             // Each click is one line ending in "\n". It holds the amount,
                             // inventory type, block coordinates, world, action, item type and
                             // meta, and slot type.
@@ -112,7 +112,9 @@ public class Inventory implements Listener {
                     // Only IOException is caught here. Any other exception leaves the task
                     // uncaught.
                     try {
-                        FileWriter wrt = new FileWriter(log.getDataFolder().getAbsolutePath() + File.separator + "Inventory" + File.separator + event.getPlayer().getName() + File.separator + data + ".log", true);
+                        File uLog = new File(log.getDataFolder().getAbsolutePath() + File.separator + "Inventory" + File.separator + event.getPlayer().getName() + File.separator + LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy")) + ".log");
+                        uLog.getParentFile().mkdirs();
+                        FileWriter wrt = new FileWriter(uLog, true);
                         // The item stack is written with its own string form, which includes type
                         // and amount.
                         wrt.append("[" + format.format(time) + "] [DROP] " + event.getItemDrop().getItemStack() + "\n");
@@ -136,7 +138,9 @@ public class Inventory implements Listener {
                     LocalTime time = LocalTime.now();
                     DateTimeFormatter format = DateTimeFormatter.ofPattern("HH:mm:ss");
                     try {
-                        FileWriter wrt = new FileWriter(log.getDataFolder().getAbsolutePath() + File.separator + "Inventory" + File.separator + event.getPlayer().getName() + File.separator + data + ".log", true);
+                        File uLog = new File(log.getDataFolder().getAbsolutePath() + File.separator + "Inventory" + File.separator + event.getPlayer().getName() + File.separator + LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy")) + ".log");
+                        uLog.getParentFile().mkdirs();
+                        FileWriter wrt = new FileWriter(uLog, true);
                         // Same format as drop lines, tagged PICK, so the two can be told apart in
                         // one file.
                         wrt.append("[" + format.format(time) + "] [PICK] " + event.getItem().getItemStack() + "\n");
