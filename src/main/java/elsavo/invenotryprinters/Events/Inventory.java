@@ -7,6 +7,7 @@ import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 
+import org.bukkit.Location;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -69,15 +70,16 @@ public class Inventory implements Listener {
 
     @EventHandler
     public void OnInventory(InventoryClickEvent event){
+        // The clicked item and the player's place are copied here, on the event thread, before the
+        // click changes them.
+        ItemStack item = event.getCurrentItem() == null ? null : event.getCurrentItem().clone();
+        Location location = event.getWhoClicked().getLocation();
         BukkitRunnable task = new BukkitRunnable() {
             @Override
             public void run() {
                 if(event.getWhoClicked().hasPermission("WLog.inventory")) {
                     LocalTime time = LocalTime.now();
                     DateTimeFormatter format = DateTimeFormatter.ofPattern("HH:mm:ss");
-                    // The clicked item is read inside the scheduled task, so the event state is
-                    // read after the click has been handed off.
-                    ItemStack item = event.getCurrentItem();
 
                     try {
                         // Empty slots are skipped by comparing the lowercased type name with
@@ -89,7 +91,7 @@ public class Inventory implements Listener {
                             // Each click is one line ending in "\n". It holds the amount,
                             // inventory type, block coordinates, world, action, item type and
                             // meta, and slot type.
-                            wrt.append("[" + format.format(time) + "] [INV] " + "Amount: " + item.getAmount() + " | " + "Inventory: " + event.getClickedInventory().getType() + " | " + "Coords: " + event.getWhoClicked().getLocation().getBlockX() + " " + event.getWhoClicked().getLocation().getBlockY() + " " + event.getWhoClicked().getLocation().getBlockZ() + " " + event.getWhoClicked().getLocation().getWorld() + " | " + "Action: " + event.getAction().name() + " | " + "Item: " + item.getType() + " " + item.getItemMeta() + " | " + "Player slot: " + event.getSlotType() + "\n");
+                            wrt.append("[" + format.format(time) + "] [INV] " + "Amount: " + item.getAmount() + " | " + "Inventory: " + event.getClickedInventory().getType() + " | " + "Coords: " + location.getBlockX() + " " + location.getBlockY() + " " + location.getBlockZ() + " " + location.getWorld() + " | " + "Action: " + event.getAction().name() + " | " + "Item: " + item.getType() + " " + item.getItemMeta() + " | " + "Player slot: " + event.getSlotType() + "\n");
                             wrt.close();
                         }
                     } catch (Exception ex) {

@@ -4,7 +4,7 @@ package org.bukkit.inventory;
 import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
 
-public class ItemStack {
+public class ItemStack implements Cloneable {
     private final Material type;
     private final int amount;
 
@@ -19,6 +19,11 @@ public class ItemStack {
 
     public int getAmount() {
         return amount;
+    }
+
+    @Override
+    public ItemStack clone() {
+        return new ItemStack(type, amount);
     }
 
     /** The stand-in's items carry no name, lore or enchantments, so their meta is empty. */
