@@ -27,7 +27,7 @@ public class CommandReciver implements Listener {
      * The date stamp of the join handler, set on every join. The other handlers take today's date
      * when they write.
      */
-    private String data;
+    private String dateStamp;
 
     private Log log = Log.getInstance();
 
@@ -42,7 +42,7 @@ public class CommandReciver implements Listener {
                     // The pattern gives a two-digit day, a two-digit month and a four-digit year,
                     // joined by dashes.
                     DateTimeFormatter format = DateTimeFormatter.ofPattern("dd-MM-yyyy");
-                    data = format.format(date);
+                    dateStamp = format.format(date);
                     try {
                         File uFolder = new File(log.getDataFolder().getAbsolutePath() + File.separator + "Users" + File.separator + player.getName());
                         if (!uFolder.exists()) {
@@ -51,7 +51,7 @@ public class CommandReciver implements Listener {
                         }
                         // The empty file is created here so the day's log exists even before any
                         // line is written to it.
-                        File uLog = new File(uFolder + File.separator + data + ".log");
+                        File uLog = new File(uFolder + File.separator + dateStamp + ".log");
 
                         if (!uLog.exists()) {
                             uLog.createNewFile();

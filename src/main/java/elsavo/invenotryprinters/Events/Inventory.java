@@ -29,7 +29,7 @@ public class Inventory implements Listener {
      * The date stamp of the join handler, separate from the one in CommandReciver. It is set only
      * when a player with WLog.inventory joins. The other handlers take today's date when they write.
      */
-    private String data;
+    private String dateStamp;
 
     private Log log = Log.getInstance();
 
@@ -43,7 +43,7 @@ public class Inventory implements Listener {
                     Player player = event.getPlayer();
                     LocalDate date = LocalDate.now();
                     DateTimeFormatter format = DateTimeFormatter.ofPattern("dd-MM-yyyy");
-                    data = format.format(date);
+                    dateStamp = format.format(date);
 
                     try {
                         File uFolder = new File(log.getDataFolder().getAbsolutePath() + File.separator + "Inventory" + File.separator + player.getName());
@@ -53,7 +53,7 @@ public class Inventory implements Listener {
                         }
                         // Created empty so later appends go to a file that already exists in the
                         // player's folder.
-                        File uLog = new File(uFolder.getAbsolutePath() + File.separator + data + ".log");
+                        File uLog = new File(uFolder.getAbsolutePath() + File.separator + dateStamp + ".log");
                         if (!uLog.exists()) {
                             uLog.createNewFile();
 
