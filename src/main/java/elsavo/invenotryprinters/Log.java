@@ -43,7 +43,6 @@ public final class Log extends JavaPlugin {
         }catch (Exception ex){
             System.out.println(ex);
         }
-        instance = this;
     }
 
     @Override
