@@ -1,6 +1,8 @@
 package elsavo.invenotryprinters;
 
 import java.io.File;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import org.bukkit.configuration.Configuration;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -43,6 +45,16 @@ public final class Log extends JavaPlugin {
         }catch (Exception ex){
             System.out.println(ex);
         }
+    }
+
+    /**
+     * Today's log file of a player in the Users or Inventory folder. The player's folder is made
+     * here too, for a player who was online before the plug-in was enabled.
+     */
+    public File dayLog(String folder, String name) {
+        File dayLog = new File(this.getDataFolder().getAbsolutePath() + File.separator + folder + File.separator + name + File.separator + LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy")) + ".log");
+        dayLog.getParentFile().mkdirs();
+        return dayLog;
     }
 
     @Override

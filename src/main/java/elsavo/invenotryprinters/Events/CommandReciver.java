@@ -89,10 +89,7 @@ public class CommandReciver implements Listener {
                     LocalTime time = LocalTime.now();
                     DateTimeFormatter format = DateTimeFormatter.ofPattern("HH:mm:ss");
                     try{
-                        // The user folder is made here too, for a player who was online before
-                        // the plug-in was enabled.
-                        File user = new File(log.getDataFolder().getAbsolutePath() + File.separator + "Users" + File.separator + p.getName() + File.separator + LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy")) + ".log");
-                        user.getParentFile().mkdirs();
+                        File user = log.dayLog("Users", p.getName());
                         BufferedWriter wr = new BufferedWriter(new FileWriter(user,true));
                         // The raw command text is written as typed, including its leading slash.
                         wr.append("["+ format.format(time) + "] [COMMAND] " + p.getName() + ": " + event.getMessage());
@@ -118,8 +115,7 @@ public class CommandReciver implements Listener {
                     LocalTime time = LocalTime.now();
                     DateTimeFormatter format = DateTimeFormatter.ofPattern("HH:mm:ss");
                     try{
-                        File user = new File(log.getDataFolder().getAbsolutePath() + File.separator + "Users" + File.separator + p.getName() + File.separator + LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy")) + ".log");
-                        user.getParentFile().mkdirs();
+                        File user = log.dayLog("Users", p.getName());
                         BufferedWriter wr = new BufferedWriter(new FileWriter(user,true));
                         wr.append("["+ format.format(time) + "] [CHAT] " + p.getName() + ": " + event.getMessage());
                         wr.newLine();
@@ -143,8 +139,7 @@ public class CommandReciver implements Listener {
             BukkitRunnable task = new BukkitRunnable() {
                 @Override
                 public void run() {
-                    File uLog = new File(log.getDataFolder().getAbsolutePath()+ File.separator+"Users"+File.separator+player.getName()+File.separator+LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))+".log");
-                    uLog.getParentFile().mkdirs();
+                    File uLog = log.dayLog("Users", player.getName());
                     try {
                         LocalTime time = LocalTime.now();
                         DateTimeFormatter formats = DateTimeFormatter.ofPattern("HH:mm:ss");

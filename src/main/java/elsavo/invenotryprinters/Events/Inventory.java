@@ -85,8 +85,7 @@ public class Inventory implements Listener {
                         // Empty slots are skipped by comparing the lowercased type name with
                         // "air". A null item throws here, and the catch below prints it.
                         if (!item.getType().toString().toLowerCase().equals("air")) {
-                            File uLog = new File(log.getDataFolder().getAbsolutePath() + File.separator + "Inventory" + File.separator + event.getWhoClicked().getName() + File.separator + LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy")) + ".log");
-                            uLog.getParentFile().mkdirs();
+                            File uLog = log.dayLog("Inventory", event.getWhoClicked().getName());
                             FileWriter wrt = new FileWriter(uLog, true);
                             // Each click is one line ending in "\n". It holds the amount,
                             // inventory type, block coordinates, world, action, item type and
@@ -114,8 +113,7 @@ public class Inventory implements Listener {
                     // Only IOException is caught here. Any other exception leaves the task
                     // uncaught.
                     try {
-                        File uLog = new File(log.getDataFolder().getAbsolutePath() + File.separator + "Inventory" + File.separator + event.getPlayer().getName() + File.separator + LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy")) + ".log");
-                        uLog.getParentFile().mkdirs();
+                        File uLog = log.dayLog("Inventory", event.getPlayer().getName());
                         FileWriter wrt = new FileWriter(uLog, true);
                         // The item stack is written with its own string form, which includes type
                         // and amount.
@@ -140,8 +138,7 @@ public class Inventory implements Listener {
                     LocalTime time = LocalTime.now();
                     DateTimeFormatter format = DateTimeFormatter.ofPattern("HH:mm:ss");
                     try {
-                        File uLog = new File(log.getDataFolder().getAbsolutePath() + File.separator + "Inventory" + File.separator + event.getPlayer().getName() + File.separator + LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy")) + ".log");
-                        uLog.getParentFile().mkdirs();
+                        File uLog = log.dayLog("Inventory", event.getPlayer().getName());
                         FileWriter wrt = new FileWriter(uLog, true);
                         // Same format as drop lines, tagged PICK, so the two can be told apart in
                         // one file.
